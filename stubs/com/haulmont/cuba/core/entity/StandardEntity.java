@@ -54,12 +54,14 @@ public abstract class StandardEntity implements Serializable {
                 return (String) getClass().getMethod(format.substring(1)).invoke(this);
             Object[] values = new Object[attributes.length];
             for (int i = 0; i < attributes.length; i++) {
-                Object value = getClass().getMethod("get" + StringUtils.capitalize(attributes[i].trim())).invoke(this);
+                String getter = "get" + StringUtils.capitalize(attributes[i].trim());
+                Object value = getClass().getMethod(getter).invoke(this);
                 values[i] = value instanceof StandardEntity ? ((StandardEntity) value).getInstanceName() : value;
             }
             return String.format(format, values);
         } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+            throw e.getCause() instanceof RuntimeException
+                    ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Wrong @NamePattern on " + getClass().getName(), e);
         }
