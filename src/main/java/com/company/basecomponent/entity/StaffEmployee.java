@@ -209,7 +209,7 @@ public class StaffEmployee extends StandardEntity {
         // The pattern is parsed on every call. An unbalanced brace in the property makes
         // MessageFormat throw IllegalArgumentException here.
         MessageFormat fmt = new MessageFormat(pattern);
-        return fmt.format(new Object[]{ user.getName() });
+        return fmt.format(new Object[]{ user == null ? "" : user.getName() });
 
     }
 }

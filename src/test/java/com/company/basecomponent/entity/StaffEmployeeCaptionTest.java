@@ -34,6 +34,7 @@ public class StaffEmployeeCaptionTest {
         AppContext.setProperty(NAME_PATTERN, "User: {0}");
         assertEquals("User: admin", employee.getCaption());
         assertEquals("User: admin", employee.getInstanceName());
+        assertEquals("User: ", new StaffEmployee().getInstanceName());
         AppContext.setProperty(NAME_PATTERN, "{0} {1}");
         assertEquals("admin {1}", employee.getCaption());
     }
