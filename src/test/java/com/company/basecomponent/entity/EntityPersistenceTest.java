@@ -116,16 +116,12 @@ public class EntityPersistenceTest {
     public void valueLongerThanItsColumnFailsOnlyWhenWritten() {
         Branch branch = new Branch();
         branch.setMainoffice(StringUtils.repeat('m', 256));
-        EntityManager em = factory.createEntityManager();
-        em.getTransaction().begin();
-        em.persist(branch);
         try {
-            em.getTransaction().commit();
+            store(branch);
             fail("a 256-character MAINOFFICE was written");
         } catch (RollbackException expected) {
-            // the database refused the row
+            // the database refused the row on commit
         }
-        em.close();
         assertEquals(0, rows("BASECOMPONENT_BRANCH"));
     }
 
