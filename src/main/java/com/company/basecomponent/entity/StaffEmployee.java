@@ -204,7 +204,7 @@ public class StaffEmployee extends StandardEntity {
         // A missing or whitespace-only property falls back to {0}, so the caption is just the
         // name. For a user named admin, the pattern {0} gives admin, and the pattern User: {0}
         // gives User: admin.
-        if (StringUtils.isBlank(pattern))    pattern = "{0}";
+        if (StringUtils.isBlank(pattern)) pattern = "{0}";
 
         // The pattern is parsed on every call. An unbalanced brace in the property makes
         // MessageFormat throw IllegalArgumentException here.
